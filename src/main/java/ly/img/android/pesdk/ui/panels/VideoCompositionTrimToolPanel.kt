@@ -172,7 +172,7 @@ open class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHa
         // Current time
         val currentTimeNano = (part.getInternalPresentationTimeInNano(videoState.framePresentationTimeInNano) - part.globalStartInNano).butMin(0)
         // Duration
-        val durationNano = (part.globalEndInNano - trimSettings.startTimeInNanoseconds).butMin(0)
+        val durationNano = (part.globalEndInNano - part.globalStartInNano).butMin(0)
 
         // Update textViews content
         currentTimeTextView?.let {

@@ -31,7 +31,7 @@ class VideoCompositionTrimToolPanelTest {
         val slider = activity.findViewById<TrimSlider>(R.id.trimSlider)!!
         assertSame(part, slider.selectedVideo)
         assertTrue(slider.themeReader.getBoolean(R.styleable.TrimSlider_advancedInformationMode))
-        assertEquals("0:00 3:10 Play Delete", "${times()} ${option(0).text} ${option(1).text}")
+        assertEquals("0:00 2:05 Play Delete", "${times()} ${option(0).text} ${option(1).text}")
     }
 
     @Test
@@ -49,13 +49,13 @@ class VideoCompositionTrimToolPanelTest {
         object : VideoCompositionTrimToolPanel(state) {}.attach(subclassView)
         video.framePresentationTimeInNano = part.globalEndInNano
         state[TrimSettings::class].startTimeInNanoseconds = 10_000_000_000
-        assertEquals("2:05 3:00", times())
+        assertEquals("2:05 2:05", times())
         assertTrue(subclassView.findViewById<TextView>(R.id.currentTime)!!.text.isEmpty())
         video.framePresentationTimeInNano = 0
-        assertEquals("0:00 3:00", times())
+        assertEquals("0:00 2:05", times())
         video.selectedPart = null
         video.framePresentationTimeInNano = part.globalEndInNano
-        assertEquals("0:00 3:00", times())
+        assertEquals("0:00 2:05", times())
     }
 
     @Test

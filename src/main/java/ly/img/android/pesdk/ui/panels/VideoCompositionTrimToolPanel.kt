@@ -17,7 +17,6 @@ import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.kotlin_extension.butMin
-import ly.img.android.pesdk.ui.adapter.DataSourceInterface
 import ly.img.android.pesdk.ui.adapter.DataSourceListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
@@ -106,7 +105,7 @@ open class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHa
                 // Only the play/pause toggle can end up enabled, and only while playing. Every
                 // other ToggleOption is forced off on each of these events.
                 it.isEnabled = it.id == OPTION_PLAY_PAUSE && videoState.isPlaying
-                quickListAdapter.invalidateItem(it as DataSourceInterface)
+                quickListAdapter.invalidateItem(it)
             }
         }
     }

@@ -21,10 +21,10 @@ public class AccessorCollection_fa2a5b0b4674ffb2988f5b3863bb3e30 {
     static {
         // Filled once when this class loads, so both accessors are in place before the field is
         // first read.
-        eventWrapper = new java.util.HashMap<>();
+        eventWrapper = new HashMap<>();
         // Keys are exact classes, so a subclass's Class finds no accessor; putting the same class
         // again replaces its accessor.
-        eventWrapper.put(ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel.class, new $VideoCompositionToolPanel_EventAccessor());
-        eventWrapper.put(ly.img.android.pesdk.ui.panels.VideoCompositionTrimToolPanel.class, new $VideoCompositionTrimToolPanel_EventAccessor());
+        eventWrapper.put(VideoCompositionToolPanel.class, new $VideoCompositionToolPanel_EventAccessor());
+        eventWrapper.put(VideoCompositionTrimToolPanel.class, new $VideoCompositionTrimToolPanel_EventAccessor());
     }
 }
